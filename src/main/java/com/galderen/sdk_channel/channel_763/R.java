@@ -1,0 +1,6 @@
+package com.galderen.sdk_channel.channel_763;
+
+public final class R {
+    private R() {
+    }
+}
