@@ -19,7 +19,7 @@ import com.galderen.sdk_juhe.bean.RoleInfo;
 import com.galderen.sdk_juhe.callback.OnExitCallback;
 import com.galderen.sdk_juhe.callback.OnLoginCallback;
 import com.galderen.sdk_juhe.callback.OnPayCallback;
-import com.bofan.sdk.sdk_inter.tools.LoggerUtils;
+import com.galderen.sdk_juhe.utils.LoggerUtils;
 import com.mchsdk.open.AuthenticationResult;
 import com.mchsdk.open.GPExitResult;
 import com.mchsdk.open.GPUserResult;
@@ -311,6 +311,7 @@ public class BFSDK implements BFSDKImpl {
                 // getInt returns 0 if BF_GAMEID is absent or not stored as an integer, and that 0
                 // is then sent to the check endpoint.
                 mGameId = metaData.getInt("BF_GAMEID");
+                checkLoginUrl = metaData.getString("BF_CHECK_LOGIN_URL", checkLoginUrl);
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

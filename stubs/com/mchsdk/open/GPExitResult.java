@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the channel's sign-in and billing SDK (com.mchsdk.open), which cannot be had here:
+ * only the members that BFSDK and MyApplication call. See MCApi.
+ */
+package com.mchsdk.open;
+
+public class GPExitResult {
+    /** 1 confirms the exit, 0 cancels it. */
+    public int mResultCode;
+
+    public GPExitResult(int resultCode) {
+        mResultCode = resultCode;
+    }
+}

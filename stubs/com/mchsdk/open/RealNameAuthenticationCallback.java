@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the channel's sign-in and billing SDK (com.mchsdk.open), which cannot be had here:
+ * only the members that BFSDK and MyApplication call. See MCApi.
+ */
+package com.mchsdk.open;
+
+public interface RealNameAuthenticationCallback {
+    void authenticationResult(AuthenticationResult authenticationResult);
+}
