@@ -185,7 +185,7 @@ public class BFSDKManager {
             super.onPostExecute(s);
             try {
                 LoggerUtils.i(name + " result:::" + s);
-                // A reply that is not a JSON object is only printed, and the callback is not called.
+                // A reply that is not a JSON object, or lacks code or message, is printed and answered false.
                 JSONObject object = new JSONObject(s);
                 String code = object.getString("code");
                 String msg = object.getString("message");
@@ -194,6 +194,7 @@ public class BFSDKManager {
                 answer.accept(allowed);
             } catch (JSONException e) {
                 e.printStackTrace();
+                answer.accept(false);
             }
         }
     }

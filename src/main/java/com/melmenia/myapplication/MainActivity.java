@@ -262,7 +262,7 @@ public class MainActivity extends Activity {
             if ("com.galderen.sdk_channel.BFSDKChangeAccount".equals(intent.getAction())) {
                 String content = intent.getStringExtra("content");
                 Log.e("BFsdk", "切换账号广播接收成功:" + content);
-                if (content.equals("1")) {
+                if ("1".equals(content)) {
 
                 } else {
 

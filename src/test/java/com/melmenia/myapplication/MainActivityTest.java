@@ -2,7 +2,6 @@ package com.melmenia.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,8 @@ import android.widget.EditText;
 import com.galderen.backend.JuheBackend;
 import com.galderen.sdk_channel.channel_763.BFSDK;
 import com.galderen.sdk_channel.channel_763.SplashActivity;
+import com.galderen.sdk_juhe.BFSDKManager;
+import com.galderen.sdk_juhe.bean.EnterServerBean;
 import com.galderen.sdk_juhe.utils.LoggerUtils;
 
 import org.junit.After;
@@ -73,17 +74,26 @@ public class MainActivityTest {
         login(activity, "");
         waitFor(() -> toastContains("登录失败"));
         assertTrue(ShadowToast.getTextOfLatestToast(), toastContains("userId"));
+
+        activity.findViewById(R.id.btn_jh_login).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowToast.getTextOfLatestToast(), toastContains("登录失败 error =-1"));
     }
 
     @Test
-    public void withoutTheBackendNoAnswerIsGiven() {
+    public void withoutTheBackendLoginAndControlFail() {
         MainActivity activity = start().get();
         login(activity, "alice");
-        activity.findViewById(R.id.btn_server_control).performClick();
-        waitFor(() -> logged("loginCheck", "result:::") && logged(LoggerUtils.TAG, "区服管控 result:::"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ShadowToast.getTextOfLatestToast());
-        assertFalse(logged(LoggerUtils.TAG, "answer:"));
+        waitFor(() -> toastContains("登录失败 error =0"));
+
+        EnterServerBean bean = new EnterServerBean();
+        bean.setServerid("1001");
+        bean.setServername("区服1001");
+        Boolean[] answer = {null};
+        BFSDKManager.getInstance(activity).controlEntranceByServerId(activity, bean, canEnter -> answer[0] = canEnter);
+        waitFor(() -> answer[0] != null);
+        assertFalse(answer[0]);
     }
 
     @Test
@@ -114,6 +124,7 @@ public class MainActivityTest {
         assertTrue(logged("mchsdk", "amount=100 "));
         assertTrue(logged("mchsdk", "extra_param=763_bob "));
         assertTrue(logged("763 demo", "unpaid"));
+        assertEquals("callback error= unpaid", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -96,8 +96,8 @@ public class BFSDK implements BFSDKImpl {
 
     @Override
     public void login(Context mContext, boolean isDialog, OnLoginCallback callback) {
-        // The game's callback is answered only after the second check in loginCheckAsyncTask, not
-        // by the channel login result itself. A later login call replaces it.
+        // The game's callback is answered after the second check in loginCheckAsyncTask, or with
+        // failure when the channel login fails. A later login call replaces it.
         this.onLoginCallbacklistener = callback;
         android.util.Log.e(TAG, "调用SDK登录");
         // Uses the activity stored in onCreate, not mContext.
@@ -125,12 +125,17 @@ public class BFSDK implements BFSDKImpl {
         orderInfo.setExtra_param(extra_param); // 用户账号标识
 
         orderInfo.setExtendInfo(payParam.attach);//扩展参数
-        // The pay result is only logged here, and the OnPayCallback argument is never invoked.
+        // The pay result is logged and handed to the game: "1" is success, any other is failure.
         MCApiFactory.getMCApi().pay(mContext, orderInfo, new PayCallback() {
             @Override
             // SDK 支付之后调用
             public void callback(String s) {
                 android.util.Log.e(TAG, s);
+                if ("1".equals(s)) {
+                    callback.paySuccess(1);
+                } else {
+                    callback.payError(0, s);
+                }
             }
         });
 
@@ -247,6 +252,7 @@ public class BFSDK implements BFSDKImpl {
                         break;
                     case -1:
                         android.util.Log.e(TAG, "sdk登录失败.");
+                        onLoginCallbacklistener.onLoginFailure(-1, "sdk登录失败");
                         break;
                 }
             }
@@ -424,11 +430,11 @@ public class BFSDK implements BFSDKImpl {
             super.onPostExecute(s);
             try {
                 android.util.Log.e("loginCheck", "result:::" + s);
-                // A response that is not a JSON object throws JSONException. The exception is only
-                // printed, so neither login callback is called.
+                // A response that is not a JSON object throws JSONException, which is reported to
+                // the game as failure with code 0.
                 JSONObject object = new JSONObject(s);
                 // getString throws JSONException if "code" or "message" is missing, which leads to
-                // the same silent path.
+                // the same failure.
                 String code = object.getString("code");
                 String msg = object.getString("message");
                 LoggerUtils.i("登录二次验证返回code:" + code + "  msg:" + msg);
@@ -453,6 +459,7 @@ public class BFSDK implements BFSDKImpl {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onLoginCallbacklistener.onLoginFailure(0, e.getMessage());
             }
         }
     }
