@@ -49,7 +49,7 @@ public class MyApplication extends Application {
             Object instance = getInstance.invoke(null);
             Method init = clazz.getMethod("init", Application.class);
             if (init != null) {
-                init.invoke(clazz.cast(instance), this);
+                init.invoke(instance, this);
             }
             Log.e("QA", "onCreate#init: " + instance);
         } catch (Exception e) {
@@ -69,7 +69,7 @@ public class MyApplication extends Application {
             Method init = clazz.getDeclaredMethod("initInApplication", Application.class);
             init.setAccessible(true);
             if (init != null) {
-                init.invoke(clazz.cast(instance), this);
+                init.invoke(instance, this);
             }
             Log.e("QA", "onCreate: initInApplication" + instance );
         } catch (Exception e) {
