@@ -185,23 +185,23 @@ public class BFSDK implements BFSDKImpl {
     public void updateGameRoleData(Context mContext, RoleInfo roleInfo) {
         android.util.Log.e(TAG, "调用SDK上报角色信息");
         // This is the channel SDK's own RoleInfo type, separate from the roleInfo parameter.
-        com.mchsdk.open.RoleInfo roleInfo1 = new com.mchsdk.open.RoleInfo();
+        com.mchsdk.open.RoleInfo channelRoleInfo = new com.mchsdk.open.RoleInfo();
         // 区服id
-        roleInfo1.setServerId(roleInfo.serverId);
+        channelRoleInfo.setServerId(roleInfo.serverId);
         // 区服名字
-        roleInfo1.setServerName(roleInfo.serverName);
+        channelRoleInfo.setServerName(roleInfo.serverName);
         // 角色名字
-        roleInfo1.setRoleName(roleInfo.roleName);
+        channelRoleInfo.setRoleName(roleInfo.roleName);
         // 角色id
-        roleInfo1.setRoleId(roleInfo.roleId);
+        channelRoleInfo.setRoleId(roleInfo.roleId);
         // 角色等级
-        roleInfo1.setRoleLevel(roleInfo.roleLevel);
+        channelRoleInfo.setRoleLevel(roleInfo.roleLevel);
         // 角色战斗力 为空时传 5
-        roleInfo1.setRoleCombat(TextUtils.isEmpty(roleInfo.rolePower) ? "5" : roleInfo.rolePower);
+        channelRoleInfo.setRoleCombat(TextUtils.isEmpty(roleInfo.rolePower) ? "5" : roleInfo.rolePower);
         // 角色帮派信息 没有可以设置 无
-        roleInfo1.setPlayerReserve(TextUtils.isEmpty(roleInfo.gulidName) ? "无" : roleInfo.gulidName);
+        channelRoleInfo.setPlayerReserve(TextUtils.isEmpty(roleInfo.gulidName) ? "无" : roleInfo.gulidName);
 
-        MCApiFactory.getMCApi().uploadRole(roleInfo1, new UploadRoleCallBack() {
+        MCApiFactory.getMCApi().uploadRole(channelRoleInfo, new UploadRoleCallBack() {
             /**
              * 角色上传
              * @param s
